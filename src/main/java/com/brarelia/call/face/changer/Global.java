@@ -93,7 +93,7 @@ public class Global {
 			R.drawable.moustaches_10, R.drawable.moustaches_11,
 			R.drawable.moustaches_12, R.drawable.moustaches_13,
 			R.drawable.moustaches_14, R.drawable.moustaches_15,
-			R.drawable.moustaches_6, R.drawable.moustaches_17,
+			R.drawable.moustaches_16, R.drawable.moustaches_17,
 			R.drawable.moustaches_18, R.drawable.moustaches_19,
 			R.drawable.moustaches_20, R.drawable.moustaches_21,
 			R.drawable.moustaches_22, R.drawable.moustaches_23,

@@ -59,14 +59,14 @@ public class ThirdAct extends Activity {
 	AdRequest adRequest1;
 	ImageView edit_text;
 
-	int[] tattoo_id = { R.id.t1, R.id.t2, R.id.t3, R.id.t4, R.id.t5, R.id.t5,
+	int[] tattoo_id = { R.id.t1, R.id.t2, R.id.t3, R.id.t4, R.id.t5, R.id.t6,
 			R.id.t7, R.id.t8, R.id.t9, R.id.t10, R.id.t11, R.id.t12, R.id.t13,
 			R.id.t14, R.id.t15, R.id.t16, R.id.t17, R.id.t18, R.id.t19,
 			R.id.t20, R.id.t21, R.id.t22 };
 
 	String[] t_fonts = { "mn1.otf", "mn2.ttf", "mn3.ttf", "mn4.ttf",
 			"mn5.otf", "mn6.otf", "mn7.otf", "mn8.ttf", "mn9.otf", "mn10.ttf",
-			"mn11.ttf", "mn.12ttf", "mn13.ttf", "mn14.otf", "mn15.ttf",
+			"mn11.ttf", "mn12.ttf", "mn13.ttf", "mn14.otf", "mn15.ttf",
 			"mn16.otf", "mn17.ttf", "mn18.ttf", "mn19.ttf", "mn20.ttf",
 			"mn21.fon", "mn22.otf" };
 
