@@ -2,6 +2,7 @@ package com.brarelia.call.face.changer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.view.View;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import java.io.IOException;
+import java.io.FileNotFoundException;
 
 public class MainActivity extends Activity {
 
@@ -41,10 +42,10 @@ public class MainActivity extends Activity {
 			return;
 		}
 		try {
-			Global.tmpbitmap = MediaStore.Images.Media.getBitmap(
-					getContentResolver(), data.getData());
+			Global.tmpbitmap = BitmapFactory.decodeStream(getContentResolver()
+					.openInputStream(data.getData()));
 			startActivity(new Intent(MainActivity.this, StickerActivity.class));
-		} catch (IOException e) {
+		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
 	}
