@@ -10,7 +10,8 @@ import android.view.View;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class MainActivity extends Activity {
 
@@ -42,10 +43,11 @@ public class MainActivity extends Activity {
 			return;
 		}
 		try {
-			Global.tmpbitmap = BitmapFactory.decodeStream(getContentResolver()
-					.openInputStream(data.getData()));
+			InputStream in = getContentResolver().openInputStream(data.getData());
+			Global.tmpbitmap = BitmapFactory.decodeStream(in);
+			in.close();
 			startActivity(new Intent(MainActivity.this, StickerActivity.class));
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 public class Share_Activity extends Activity {
 
@@ -24,6 +25,11 @@ public class Share_Activity extends Activity {
 						String path = MediaStore.Images.Media.insertImage(
 								getContentResolver(), Global.share_bmp,
 								"Title", null);
+						if (path == null) {
+							Toast.makeText(getApplicationContext(),
+									"Image not shared", 0).show();
+							return;
+						}
 						Intent share = new Intent(Intent.ACTION_SEND);
 						share.setType("image/*");
 						share.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));

@@ -581,7 +581,7 @@ public class ThirdAct extends Activity {
 		inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		String path = MediaStore.Images.Media.insertImage(
 				inContext.getContentResolver(), inImage, "Title", null);
-		return Uri.parse(path);
+		return path == null ? null : Uri.parse(path);
 	}
 
 	private void SaveImage(String name, int quality, Bitmap bmp) {
@@ -602,16 +602,16 @@ public class ThirdAct extends Activity {
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
 			Intent i = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			File f = new File(SCREENSHOTS_LOCATIONS, fieName + ".png");
+			File f = new File(SCREENSHOTS_LOCATIONS, fieName + ".jpg");
 			Uri contentUri = Uri.fromFile(f);
 			i.setData(contentUri);
-			sendBroadcast(i);
 			FileOutputStream fo;
 			f.createNewFile();
 			fo = new FileOutputStream(f, true);
-			cpture_bmp.compress(CompressFormat.JPEG, 40, bytes);
+			cpture_bmp.compress(CompressFormat.JPEG, quality, bytes);
 			fo.write(bytes.toByteArray());
 			fo.close();
+			sendBroadcast(i);
 			Toast.makeText(getApplicationContext(), "Image saved", 0).show();
 
 			startActivity(new Intent(ThirdAct.this, FolderPhotoActivity.class)
@@ -620,8 +620,10 @@ public class ThirdAct extends Activity {
 
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Image not saved", 0).show();
 		} catch (IOException e2) {
 			e2.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Image not saved", 0).show();
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.brarelia.call.face.changer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -92,5 +94,13 @@ public class ThirdActTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("image/*", send.getType());
 		assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+		shadowOf(share.getContentResolver()).registerOutputStreamSupplier(
+				Uri.parse("content://media/external/images/media/2"), () -> {
+					throw new SecurityException("Permission Denial");
+				});
+		share.findViewById(R.id.btnShare).performClick();
+		assertEquals("Image not shared", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(share).getNextStartedActivity());
 	}
 }
