@@ -31,7 +31,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.brarelia.call.face.changer.adnetwork.HelpTODevelopersActivity;
 import com.brarelia.call.face.changer.adnetwork.networkstatus;
 
-import touch.code.bapu6;
+import touch.code.PhotoSorterView;
 
 @SuppressLint("NewApi")
 public class StickerActivity extends Activity implements View.OnClickListener {
@@ -39,7 +39,7 @@ public class StickerActivity extends Activity implements View.OnClickListener {
 	ImageView btn_cap, btn_crown, btn_goggle, btn_mouth, btn_mustache,
 			btn_cancel, btn_done, btn_undo, btn_heldev;
 	RelativeLayout relImg, relText;
-	bapu6 photoSorter;
+	PhotoSorterView photoSorter;
 	View child_rel;
 
 	InterstitialAd interstitialAds;
@@ -81,7 +81,7 @@ public class StickerActivity extends Activity implements View.OnClickListener {
 				Global.tmpbitmap);
 		relImg.setBackgroundDrawable(bitmap);
 
-		photoSorter = new bapu6(this, null);
+		photoSorter = new PhotoSorterView(this, null);
 		relText.removeAllViews();
 		relText.addView(photoSorter);
 
@@ -220,7 +220,7 @@ public class StickerActivity extends Activity implements View.OnClickListener {
 						BitmapDrawable bitmap = new BitmapDrawable(
 								getResources(), icon);
 
-						photoSorter.bapu_ni_moj(getApplicationContext(),
+						photoSorter.addImage(getApplicationContext(),
 								bitmap);
 					}
 				});

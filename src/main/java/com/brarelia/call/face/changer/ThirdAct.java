@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.UUID;
 
-import touch.code.bapu6;
+import touch.code.PhotoSorterView;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
@@ -50,7 +50,7 @@ public class ThirdAct extends Activity {
 	Bitmap cpture_bmp;
 	String fieName;
 	RelativeLayout relBorder, relText, relImg;
-	bapu6 photoSorter;
+	PhotoSorterView photoSorter;
 
 	int txtColor = Color.BLACK;
 
@@ -104,7 +104,7 @@ public class ThirdAct extends Activity {
 		BitmapDrawable bgr = new BitmapDrawable(getResources(),
 				Global.Stikerdone_bmp);
 		relImg.setBackgroundDrawable(bgr);
-		photoSorter = new bapu6(this, null);
+		photoSorter = new PhotoSorterView(this, null);
 		relText.removeAllViews();
 		relText.addView(photoSorter);
 
@@ -647,7 +647,7 @@ public class ThirdAct extends Activity {
 		canvas.drawText(text, 0, baseline, paint);
 
 		BitmapDrawable ddd = new BitmapDrawable(getResources(), image);
-		photoSorter.bapu_ni_moj(getApplicationContext(), ddd);
+		photoSorter.addImage(getApplicationContext(), ddd);
 
 	}
 

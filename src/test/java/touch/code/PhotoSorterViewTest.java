@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class bapu6Test {
+public class PhotoSorterViewTest {
 
 	private static MotionEvent touch(int action, float... xy) {
 		int count = xy.length / 2;
@@ -35,12 +35,12 @@ public class bapu6Test {
 
 	@Test
 	public void dragMovesAndPinchScalesTheStickerUnderTheFinger() {
-		bapu6 layer = new bapu6(RuntimeEnvironment.getApplication(), null);
+		PhotoSorterView layer = new PhotoSorterView(RuntimeEnvironment.getApplication(), null);
 		layer.layout(0, 0, 400, 400);
 		layer.removeImage();
 		Bitmap blue = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
 		blue.eraseColor(Color.BLUE);
-		layer.bapu_ni_moj(layer.getContext(), new BitmapDrawable(layer.getResources(), blue));
+		layer.addImage(layer.getContext(), new BitmapDrawable(layer.getResources(), blue));
 		assertEquals(Color.BLUE, Flow.draw(layer).getPixel(200, 200));
 
 		layer.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 200, 200));

@@ -11,7 +11,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 /** The sticker layer: each sticker is dragged with one finger, pinched to scale and turn with two. */
-public class bapu6 extends View {
+public class PhotoSorterView extends View {
 
 	static class Sticker {
 		Drawable drawable;
@@ -33,11 +33,11 @@ public class bapu6 extends View {
 	private int lastCount;
 	private float lastX, lastY, lastDistance, lastAngle;
 
-	public bapu6(Context context, AttributeSet attrs) {
+	public PhotoSorterView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public void bapu_ni_moj(Context context, Drawable drawable) {
+	public void addImage(Context context, Drawable drawable) {
 		Sticker sticker = new Sticker();
 		sticker.drawable = drawable;
 		sticker.centerX = getWidth() / 2f;
