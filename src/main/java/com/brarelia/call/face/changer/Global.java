@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 
 public class Global {
 	public static String banner1="ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-	public static String interstial="ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
-	public static Bitmap bmp = null, tmpbitmap, Stikerdone_bmp, bmpelement = null,
+	public static String interstitial="ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
+	public static Bitmap bmp = null, tmpbitmap, Stickerdone_bmp, bmpelement = null,
 			share_bmp = null;
 
 	public static int position = 1;

@@ -53,7 +53,7 @@ public class StickerActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.stickers);
 
 		interstitialAds = new InterstitialAd(this);
-		interstitialAds.setAdUnitId(Global.interstial);
+		interstitialAds.setAdUnitId(Global.interstitial);
 		adRequest1 = new AdRequest.Builder().build();
 
 		options = new DisplayImageOptions.Builder()
@@ -133,7 +133,7 @@ public class StickerActivity extends Activity implements View.OnClickListener {
 
 				child_rel = (RelativeLayout) findViewById(R.id.relImg);
 				child_rel.setDrawingCacheEnabled(true);
-				Global.Stikerdone_bmp = child_rel.getDrawingCache();
+				Global.Stickerdone_bmp = child_rel.getDrawingCache();
 				
 				Intent i=new Intent(StickerActivity.this,ThirdAct.class);
 				startActivity(i);
@@ -158,26 +158,26 @@ public class StickerActivity extends Activity implements View.OnClickListener {
 	}
 
 	@SuppressLint("NewApi")
-	private void AddStickers(final int caps[]) {
+	private void AddStickers(final int stickers[]) {
 		final LinearLayout lin = (LinearLayout) findViewById(R.id.adlayout);
 		lin.removeAllViews();
 
-		for (int i = 0; i < caps.length; i++) {
+		for (int i = 0; i < stickers.length; i++) {
 			
 				final ImageView imageView = new ImageView(this);
 				imageView.setPadding(8, 8, 8, 8);
 				Display display = getWindowManager().getDefaultDisplay();
 				Point size = new Point();
 				display.getSize(size);
-				int width = size.y;
+				int height = size.y;
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-						width / 8, width / 8);
+						height / 8, height / 8);
 
 				imageView.setLayoutParams(params);
-				imageView.setTag(caps[i]);
+				imageView.setTag(stickers[i]);
 				
 
-				ImageLoader.getInstance().displayImage("drawable://" + caps[i],
+				ImageLoader.getInstance().displayImage("drawable://" + stickers[i],
 						imageView, options, new SimpleImageLoadingListener() {
 
 							@Override
@@ -213,9 +213,9 @@ public class StickerActivity extends Activity implements View.OnClickListener {
 
 					@Override
 					public void onClick(View v) {
-						int cappositions = (Integer) imageView.getTag();
+						int stickerId = (Integer) imageView.getTag();
 						Bitmap icon = BitmapFactory.decodeResource(
-								getResources(), cappositions);
+								getResources(), stickerId);
 
 						BitmapDrawable bitmap = new BitmapDrawable(
 								getResources(), icon);

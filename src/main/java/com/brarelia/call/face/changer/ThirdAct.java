@@ -47,8 +47,8 @@ import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
 
 public class ThirdAct extends Activity {
 	View child_rel1;
-	Bitmap cpture_bmp;
-	String fieName;
+	Bitmap capture_bmp;
+	String fileName;
 	RelativeLayout relBorder, relText, relImg;
 	PhotoSorterView photoSorter;
 
@@ -59,7 +59,7 @@ public class ThirdAct extends Activity {
 	AdRequest adRequest1;
 	ImageView edit_text;
 
-	int[] tattoo_id = { R.id.t1, R.id.t2, R.id.t3, R.id.t4, R.id.t5, R.id.t6,
+	int[] font_id = { R.id.t1, R.id.t2, R.id.t3, R.id.t4, R.id.t5, R.id.t6,
 			R.id.t7, R.id.t8, R.id.t9, R.id.t10, R.id.t11, R.id.t12, R.id.t13,
 			R.id.t14, R.id.t15, R.id.t16, R.id.t17, R.id.t18, R.id.t19,
 			R.id.t20, R.id.t21, R.id.t22 };
@@ -76,7 +76,7 @@ public class ThirdAct extends Activity {
 		setContentView(R.layout.third);
 
 		interstitialAds = new InterstitialAd(this);
-		interstitialAds.setAdUnitId(Global.interstial);
+		interstitialAds.setAdUnitId(Global.interstitial);
 		adRequest1 = new AdRequest.Builder().build();
 
 		try {
@@ -102,7 +102,7 @@ public class ThirdAct extends Activity {
 		relImg = (RelativeLayout) findViewById(R.id.relImg);
 
 		BitmapDrawable bgr = new BitmapDrawable(getResources(),
-				Global.Stikerdone_bmp);
+				Global.Stickerdone_bmp);
 		relImg.setBackgroundDrawable(bgr);
 		photoSorter = new PhotoSorterView(this, null);
 		relText.removeAllViews();
@@ -119,10 +119,10 @@ public class ThirdAct extends Activity {
 
 			child_rel1 = findViewById(R.id.relImg);
 			child_rel1.setDrawingCacheEnabled(true);
-			cpture_bmp = child_rel1.getDrawingCache();
+			capture_bmp = child_rel1.getDrawingCache();
 
-			fieName = UUID.randomUUID().toString();
-			SaveImage(fieName, 50, cpture_bmp);
+			fileName = UUID.randomUUID().toString();
+			SaveImage(fileName, 50, capture_bmp);
 
 			child_rel1.setDrawingCacheEnabled(false);
 			loadAds();
@@ -178,7 +178,7 @@ public class ThirdAct extends Activity {
 						}
 					});
 
-			dialog.findViewById(tattoo_id[0]).setOnClickListener(
+			dialog.findViewById(font_id[0]).setOnClickListener(
 					new OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -191,7 +191,7 @@ public class ThirdAct extends Activity {
 							}
 						}
 					});
-			dialog.findViewById(tattoo_id[1]).setOnClickListener(
+			dialog.findViewById(font_id[1]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -210,7 +210,7 @@ public class ThirdAct extends Activity {
 						}
 					});
 
-			dialog.findViewById(tattoo_id[2]).setOnClickListener(
+			dialog.findViewById(font_id[2]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -228,7 +228,7 @@ public class ThirdAct extends Activity {
 
 						}
 					});
-			dialog.findViewById(tattoo_id[3]).setOnClickListener(
+			dialog.findViewById(font_id[3]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -249,7 +249,7 @@ public class ThirdAct extends Activity {
 
 					});
 
-			dialog.findViewById(tattoo_id[4]).setOnClickListener(
+			dialog.findViewById(font_id[4]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -268,7 +268,7 @@ public class ThirdAct extends Activity {
 						}
 					});
 
-			dialog.findViewById(tattoo_id[5]).setOnClickListener(
+			dialog.findViewById(font_id[5]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -286,7 +286,7 @@ public class ThirdAct extends Activity {
 						}
 					});
 
-			dialog.findViewById(tattoo_id[6]).setOnClickListener(
+			dialog.findViewById(font_id[6]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -304,7 +304,7 @@ public class ThirdAct extends Activity {
 						}
 					});
 
-			dialog.findViewById(tattoo_id[7]).setOnClickListener(
+			dialog.findViewById(font_id[7]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -322,7 +322,7 @@ public class ThirdAct extends Activity {
 						}
 					});
 
-			dialog.findViewById(tattoo_id[8]).setOnClickListener(
+			dialog.findViewById(font_id[8]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -340,7 +340,7 @@ public class ThirdAct extends Activity {
 						}
 					});
 
-			dialog.findViewById(tattoo_id[9]).setOnClickListener(
+			dialog.findViewById(font_id[9]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -358,7 +358,7 @@ public class ThirdAct extends Activity {
 						}
 					});
 
-			dialog.findViewById(tattoo_id[10]).setOnClickListener(
+			dialog.findViewById(font_id[10]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -376,7 +376,7 @@ public class ThirdAct extends Activity {
 						}
 					});
 
-			dialog.findViewById(tattoo_id[11]).setOnClickListener(
+			dialog.findViewById(font_id[11]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -395,7 +395,7 @@ public class ThirdAct extends Activity {
 						}
 					});
 
-			dialog.findViewById(tattoo_id[12]).setOnClickListener(
+			dialog.findViewById(font_id[12]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -413,7 +413,7 @@ public class ThirdAct extends Activity {
 						}
 					});
 
-			dialog.findViewById(tattoo_id[13]).setOnClickListener(
+			dialog.findViewById(font_id[13]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -432,7 +432,7 @@ public class ThirdAct extends Activity {
 						}
 					});
 
-			dialog.findViewById(tattoo_id[14]).setOnClickListener(
+			dialog.findViewById(font_id[14]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -450,7 +450,7 @@ public class ThirdAct extends Activity {
 						}
 					});
 
-			dialog.findViewById(tattoo_id[15]).setOnClickListener(
+			dialog.findViewById(font_id[15]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -468,7 +468,7 @@ public class ThirdAct extends Activity {
 
 						}
 					});
-			dialog.findViewById(tattoo_id[16]).setOnClickListener(
+			dialog.findViewById(font_id[16]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -486,7 +486,7 @@ public class ThirdAct extends Activity {
 
 						}
 					});
-			dialog.findViewById(tattoo_id[17]).setOnClickListener(
+			dialog.findViewById(font_id[17]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -502,7 +502,7 @@ public class ThirdAct extends Activity {
 							}
 						}
 					});
-			dialog.findViewById(tattoo_id[18]).setOnClickListener(
+			dialog.findViewById(font_id[18]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -518,7 +518,7 @@ public class ThirdAct extends Activity {
 							}
 						}
 					});
-			dialog.findViewById(tattoo_id[19]).setOnClickListener(
+			dialog.findViewById(font_id[19]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -534,7 +534,7 @@ public class ThirdAct extends Activity {
 							}
 						}
 					});
-			dialog.findViewById(tattoo_id[20]).setOnClickListener(
+			dialog.findViewById(font_id[20]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -550,7 +550,7 @@ public class ThirdAct extends Activity {
 							}
 						}
 					});
-			dialog.findViewById(tattoo_id[21]).setOnClickListener(
+			dialog.findViewById(font_id[21]).setOnClickListener(
 					new OnClickListener() {
 
 						@Override
@@ -592,7 +592,7 @@ public class ThirdAct extends Activity {
 						R.string.app_name) + "/";
 		RelativeLayout rel_create_image = (RelativeLayout) findViewById(R.id.relImg);
 		rel_create_image.setDrawingCacheEnabled(true);
-		cpture_bmp = rel_create_image.getDrawingCache();
+		capture_bmp = rel_create_image.getDrawingCache();
 
 		try {
 			File dir = new File(SCREENSHOTS_LOCATIONS);
@@ -602,13 +602,13 @@ public class ThirdAct extends Activity {
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
 			Intent i = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			File f = new File(SCREENSHOTS_LOCATIONS, fieName + ".jpg");
+			File f = new File(SCREENSHOTS_LOCATIONS, fileName + ".jpg");
 			Uri contentUri = Uri.fromFile(f);
 			i.setData(contentUri);
 			FileOutputStream fo;
 			f.createNewFile();
 			fo = new FileOutputStream(f, true);
-			cpture_bmp.compress(CompressFormat.JPEG, quality, bytes);
+			capture_bmp.compress(CompressFormat.JPEG, quality, bytes);
 			fo.write(bytes.toByteArray());
 			fo.close();
 			sendBroadcast(i);
@@ -646,8 +646,8 @@ public class ThirdAct extends Activity {
 		Canvas canvas = new Canvas(image);
 		canvas.drawText(text, 0, baseline, paint);
 
-		BitmapDrawable ddd = new BitmapDrawable(getResources(), image);
-		photoSorter.addImage(getApplicationContext(), ddd);
+		BitmapDrawable drawable = new BitmapDrawable(getResources(), image);
+		photoSorter.addImage(getApplicationContext(), drawable);
 
 	}
 

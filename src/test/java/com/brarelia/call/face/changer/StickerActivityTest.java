@@ -45,9 +45,9 @@ public class StickerActivityTest {
 
 	@Test
 	public void doneOpensThirdActWithThePhoto() {
-		Global.Stikerdone_bmp = null;
+		Global.Stickerdone_bmp = null;
 		Flow.third();
-		assertEquals(Color.RED, Global.Stikerdone_bmp.getPixel(10, 10));
+		assertEquals(Color.RED, Global.Stickerdone_bmp.getPixel(10, 10));
 	}
 
 	@Test

@@ -55,7 +55,7 @@ public class ThirdActTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Color.BLUE, ((ColorDrawable) swatch.getBackground()).getColor());
 
-		for (int i = 0; i < third.tattoo_id.length; i++) {
+		for (int i = 0; i < third.font_id.length; i++) {
 			if (i > 0) {
 				third.findViewById(R.id.addText).performClick();
 				dialog = ShadowDialog.getLatestDialog();
