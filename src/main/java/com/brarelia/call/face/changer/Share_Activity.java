@@ -27,7 +27,7 @@ public class Share_Activity extends Activity {
 								"Title", null);
 						if (path == null) {
 							Toast.makeText(getApplicationContext(),
-									"Image not shared", 0).show();
+									"Image not shared", Toast.LENGTH_SHORT).show();
 							return;
 						}
 						Intent share = new Intent(Intent.ACTION_SEND);

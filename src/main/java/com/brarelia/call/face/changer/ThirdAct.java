@@ -183,7 +183,7 @@ public class ThirdAct extends Activity {
 						@Override
 						public void onClick(View v) {
 							if (text.getText().toString().equals(""))
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 							else {
 								addTextView(text.getText().toString(), 0);
@@ -199,7 +199,7 @@ public class ThirdAct extends Activity {
 
 							loadAds();
 							if (text.getText().toString().equals(""))
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 
 							else {
@@ -218,7 +218,7 @@ public class ThirdAct extends Activity {
 
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 
 							else {
@@ -237,7 +237,7 @@ public class ThirdAct extends Activity {
 
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 
 							else {
@@ -257,7 +257,7 @@ public class ThirdAct extends Activity {
 
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 
 							else {
@@ -276,7 +276,7 @@ public class ThirdAct extends Activity {
 							loadAds();
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 
 							else {
@@ -294,7 +294,7 @@ public class ThirdAct extends Activity {
 
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 
 							else {
@@ -312,7 +312,7 @@ public class ThirdAct extends Activity {
 							loadAds();
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 
 							else {
@@ -330,7 +330,7 @@ public class ThirdAct extends Activity {
 
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 
 							else {
@@ -348,7 +348,7 @@ public class ThirdAct extends Activity {
 							loadAds();
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 
 							else {
@@ -366,7 +366,7 @@ public class ThirdAct extends Activity {
 
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 
 							else {
@@ -385,7 +385,7 @@ public class ThirdAct extends Activity {
 
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 
 							else {
@@ -403,7 +403,7 @@ public class ThirdAct extends Activity {
 
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 
 							else {
@@ -422,7 +422,7 @@ public class ThirdAct extends Activity {
 
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 
 							else {
@@ -440,7 +440,7 @@ public class ThirdAct extends Activity {
 
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 
 							else {
@@ -458,7 +458,7 @@ public class ThirdAct extends Activity {
 
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 
 							else {
@@ -476,7 +476,7 @@ public class ThirdAct extends Activity {
 
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 
 							else {
@@ -494,7 +494,7 @@ public class ThirdAct extends Activity {
 
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 							else {
 								addTextView(text.getText().toString(), 17);
@@ -510,7 +510,7 @@ public class ThirdAct extends Activity {
 							loadAds();
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 							else {
 								addTextView(text.getText().toString(), 18);
@@ -526,7 +526,7 @@ public class ThirdAct extends Activity {
 
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 							else {
 								addTextView(text.getText().toString(), 19);
@@ -542,7 +542,7 @@ public class ThirdAct extends Activity {
 
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 							else {
 								addTextView(text.getText().toString(), 20);
@@ -558,7 +558,7 @@ public class ThirdAct extends Activity {
 							loadAds();
 							if (text.getText().toString().equals(""))
 
-								Toast.makeText(ThirdAct.this, "Add Text", 0)
+								Toast.makeText(ThirdAct.this, "Add Text", Toast.LENGTH_SHORT)
 										.show();
 							else {
 								addTextView(text.getText().toString(), 21);
@@ -612,7 +612,7 @@ public class ThirdAct extends Activity {
 			fo.write(bytes.toByteArray());
 			fo.close();
 			sendBroadcast(i);
-			Toast.makeText(getApplicationContext(), "Image saved", 0).show();
+			Toast.makeText(getApplicationContext(), "Image saved", Toast.LENGTH_SHORT).show();
 
 			startActivity(new Intent(ThirdAct.this, FolderPhotoActivity.class)
 					.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -620,10 +620,10 @@ public class ThirdAct extends Activity {
 
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
-			Toast.makeText(getApplicationContext(), "Image not saved", 0).show();
+			Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
 		} catch (IOException e2) {
 			e2.printStackTrace();
-			Toast.makeText(getApplicationContext(), "Image not saved", 0).show();
+			Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
 		}
 	}
 
