@@ -63,19 +63,19 @@ public class StickerActivity extends Activity implements View.OnClickListener {
 				.cacheOnDisk(true).considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
-		btn_cap = (ImageView) findViewById(R.id.btn_cap);
-		btn_crown = (ImageView) findViewById(R.id.btn_crown);
-		btn_goggle = (ImageView) findViewById(R.id.btn_goggle);
-		btn_mouth = (ImageView) findViewById(R.id.btn_mouth);
-		btn_mustache = (ImageView) findViewById(R.id.btn_mustache);
+		btn_cap = findViewById(R.id.btn_cap);
+		btn_crown = findViewById(R.id.btn_crown);
+		btn_goggle = findViewById(R.id.btn_goggle);
+		btn_mouth = findViewById(R.id.btn_mouth);
+		btn_mustache = findViewById(R.id.btn_mustache);
 
-		btn_cancel = (ImageView) findViewById(R.id.btn_cancel);
-		btn_undo = (ImageView) findViewById(R.id.btn_undo);
-		btn_done = (ImageView) findViewById(R.id.btn_done);
-		btn_heldev = (ImageView) findViewById(R.id.btn_heldev);
+		btn_cancel = findViewById(R.id.btn_cancel);
+		btn_undo = findViewById(R.id.btn_undo);
+		btn_done = findViewById(R.id.btn_done);
+		btn_heldev = findViewById(R.id.btn_heldev);
 
-		relImg = (RelativeLayout) findViewById(R.id.relImg);
-		relText = (RelativeLayout) findViewById(R.id.relAddText);
+		relImg = findViewById(R.id.relImg);
+		relText = findViewById(R.id.relAddText);
 
 		BitmapDrawable bitmap = new BitmapDrawable(getResources(),
 				Global.tmpbitmap);
@@ -131,7 +131,7 @@ public class StickerActivity extends Activity implements View.OnClickListener {
 			loadAds();
 		} else if (v.getId() == R.id.btn_done) {
 
-				child_rel = (RelativeLayout) findViewById(R.id.relImg);
+				child_rel = findViewById(R.id.relImg);
 				child_rel.setDrawingCacheEnabled(true);
 				Global.Stickerdone_bmp = child_rel.getDrawingCache();
 				
@@ -159,7 +159,7 @@ public class StickerActivity extends Activity implements View.OnClickListener {
 
 	@SuppressLint("NewApi")
 	private void AddStickers(final int stickers[]) {
-		final LinearLayout lin = (LinearLayout) findViewById(R.id.adlayout);
+		final LinearLayout lin = findViewById(R.id.adlayout);
 		lin.removeAllViews();
 
 		for (int i = 0; i < stickers.length; i++) {
@@ -242,13 +242,13 @@ public class StickerActivity extends Activity implements View.OnClickListener {
 		dialog.setContentView(R.layout.without_save_dialog);
 
 		dialog.setTitle("Save Alert..!!");
-		TextView txt = (TextView) dialog.findViewById(R.id.text);
+		TextView txt = dialog.findViewById(R.id.text);
 		txt.setText("Are you sure want to Back Without Saving ?");
 
-		ImageView img = (ImageView) dialog.findViewById(R.id.image);
+		ImageView img = dialog.findViewById(R.id.image);
 		img.setImageResource(R.drawable.appicon);
 
-		Button btncancel = (Button) dialog.findViewById(R.id.btncancel);
+		Button btncancel = dialog.findViewById(R.id.btncancel);
 		btncancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -257,7 +257,7 @@ public class StickerActivity extends Activity implements View.OnClickListener {
 			}
 		});
 
-		Button btndone = (Button) dialog.findViewById(R.id.btndone);
+		Button btndone = dialog.findViewById(R.id.btndone);
 		btndone.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

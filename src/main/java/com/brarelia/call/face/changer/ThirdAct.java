@@ -85,8 +85,7 @@ public class ThirdAct extends Activity {
 				AdView mAdView = new AdView(getApplicationContext());
 				mAdView.setAdUnitId(Global.banner1);
 				mAdView.setAdSize(AdSize.BANNER);
-				RelativeLayout mainLayout1;
-				mainLayout1 = (RelativeLayout) findViewById(R.id.mainLayout1);
+				RelativeLayout mainLayout1 = findViewById(R.id.mainLayout1);
 				RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.MATCH_PARENT,
 						RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -97,9 +96,9 @@ public class ThirdAct extends Activity {
 		} catch (Exception e) {
 		}
 
-		relBorder = (RelativeLayout) findViewById(R.id.relBorder);
-		relText = (RelativeLayout) findViewById(R.id.relAddText);
-		relImg = (RelativeLayout) findViewById(R.id.relImg);
+		relBorder = findViewById(R.id.relBorder);
+		relText = findViewById(R.id.relAddText);
+		relImg = findViewById(R.id.relImg);
 
 		BitmapDrawable bgr = new BitmapDrawable(getResources(),
 				Global.Stickerdone_bmp);
@@ -147,9 +146,8 @@ public class ThirdAct extends Activity {
 
 			dialog.setTitle("Edit Your Name");
 
-			final EditText text = (EditText) dialog.findViewById(R.id.edt);
-			final ImageView edit_text = (ImageView) dialog
-					.findViewById(R.id.imgColor);
+			final EditText text = dialog.findViewById(R.id.edt);
+			final ImageView edit_text = dialog.findViewById(R.id.imgColor);
 
 			dialog.findViewById(R.id.imgColor).setOnClickListener(
 					new OnClickListener() {
@@ -590,7 +588,7 @@ public class ThirdAct extends Activity {
 				+ "/DCIM/"
 				+ getApplicationContext().getResources().getString(
 						R.string.app_name) + "/";
-		RelativeLayout rel_create_image = (RelativeLayout) findViewById(R.id.relImg);
+		RelativeLayout rel_create_image = findViewById(R.id.relImg);
 		rel_create_image.setDrawingCacheEnabled(true);
 		capture_bmp = rel_create_image.getDrawingCache();
 
@@ -658,13 +656,13 @@ public class ThirdAct extends Activity {
 		d.setContentView(R.layout.without_save_dialog);
 		d.setTitle("Save Alert..!!");
 
-		TextView txt_text = (TextView) d.findViewById(R.id.text);
+		TextView txt_text = d.findViewById(R.id.text);
 		txt_text.setText("Are you sure want to Back Without Saving ?");
 
-		ImageView img_image = (ImageView) d.findViewById(R.id.image);
+		ImageView img_image = d.findViewById(R.id.image);
 		img_image.setImageResource(R.drawable.appicon);
 
-		Button btncancel = (Button) d.findViewById(R.id.btncancel);
+		Button btncancel = d.findViewById(R.id.btncancel);
 		btncancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -673,7 +671,7 @@ public class ThirdAct extends Activity {
 			}
 		});
 
-		Button btndone = (Button) d.findViewById(R.id.btndone);
+		Button btndone = d.findViewById(R.id.btndone);
 		btndone.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
