@@ -575,8 +575,6 @@ public class ThirdAct extends Activity {
 	}
 
 	public Uri getImageUri(Context inContext, Bitmap inImage) {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		String path = MediaStore.Images.Media.insertImage(
 				inContext.getContentResolver(), inImage, "Title", null);
 		return path == null ? null : Uri.parse(path);
@@ -603,9 +601,8 @@ public class ThirdAct extends Activity {
 			File f = new File(SCREENSHOTS_LOCATIONS, fileName + ".jpg");
 			Uri contentUri = Uri.fromFile(f);
 			i.setData(contentUri);
-			FileOutputStream fo;
 			f.createNewFile();
-			fo = new FileOutputStream(f, true);
+			FileOutputStream fo = new FileOutputStream(f, true);
 			capture_bmp.compress(CompressFormat.JPEG, quality, bytes);
 			fo.write(bytes.toByteArray());
 			fo.close();
