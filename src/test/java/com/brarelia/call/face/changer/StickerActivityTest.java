@@ -30,7 +30,7 @@ public class StickerActivityTest {
 	public void categoryFillsStripAndStickerGoesOnPhotoUntilUndo() {
 		StickerActivity stickers = Flow.stickers();
 		stickers.findViewById(R.id.btn_mustache).performClick();
-		LinearLayout strip = (LinearLayout) stickers.findViewById(R.id.adlayout);
+		LinearLayout strip = stickers.findViewById(R.id.adlayout);
 		assertEquals(Global.mustache.length, strip.getChildCount());
 		assertEquals(R.drawable.moustaches_16, strip.getChildAt(15).getTag());
 
