@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -38,7 +39,8 @@ public class StickerActivityTest {
 		int x = photo.getWidth() / 2, y = photo.getHeight() / 2;
 		assertEquals(Color.RED, Flow.draw(photo).getPixel(x, y));
 		strip.getChildAt(0).performClick();
-		assertEquals(Color.WHITE, Flow.draw(photo).getPixel(x, y));
+		assertEquals(BitmapFactory.decodeResource(stickers.getResources(), R.drawable.moustaches_1)
+				.getPixel(32, 32), Flow.draw(photo).getPixel(x, y));
 		stickers.findViewById(R.id.btn_undo).performClick();
 		assertEquals(Color.RED, Flow.draw(photo).getPixel(x, y));
 	}
